@@ -264,6 +264,19 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
         textArr[3] = 25;
         GAMEOVER = false;
         keywork = true;
+        collObj.score = 0;
+        Paratrooper.hitCount = 0;
+        tankObj.health = 15;
+        enma = enmyfriend = null;
+        NullObject(null);
+    }
+
+    static void setTopAddHeight(CPGameCanvas canvas, int height) {
+        canvas.topAddHeight = height;
+    }
+
+    static void triggerAds(CPGameCanvas canvas) {
+        canvas.startAds();
     }
 
     public void hideNotify() {
@@ -341,19 +354,19 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
             if (blastObj.active) {
                 // The blast type selects the frame set of the explosion
                 try {
-                    if (blastObj.type == 1) {
+                    if (blastObj.mode == 1) {
                         g.drawImage(ImageLoder.BlastItem[blastObj.timer], blastX, blastY, Graphics.HCENTER | Graphics.VCENTER);
                     }
-                    if (blastObj.type == 2) {
+                    if (blastObj.mode == 2) {
                         g.drawImage(ImageLoder.BlastItem[blastObj.timer + 3], blastX, blastY, Graphics.HCENTER | Graphics.VCENTER);
                     }
-                    if (blastObj.type == 3) {
+                    if (blastObj.mode == 3) {
                         g.drawImage(ImageLoder.BlastItem[blastObj.timer + 6], blastX, blastY, Graphics.HCENTER | Graphics.VCENTER);
                     }
-                    if (blastObj.type == 4) {
+                    if (blastObj.mode == 4) {
                         g.drawImage(ImageLoder.BlastItem[1], blastX, blastY, Graphics.HCENTER | Graphics.VCENTER);
                     }
-                    if (blastObj.type == 5) {
+                    if (blastObj.mode == 5) {
                         g.drawImage(ImageLoder.BlastItem[blastObj.timer + 9], blastX, blastY, Graphics.HCENTER | Graphics.VCENTER);
                     }
                 } catch (Exception e) {
@@ -491,9 +504,9 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
     }
 
     private boolean isLevelComplete() {
-        // Completion needs strictly more hits than the target, so target 20 needs 21 hits. At
-        // level 10 or above this switches to the winner screen and returns false.
-        if (Paratrooper.hitCount > levelTarget) {
+        // Completion needs as many hits as the target. At level 10 or above this switches to
+        // the winner screen and returns false.
+        if (Paratrooper.hitCount >= levelTarget) {
             if (level < 10) {
                 screen = 0;
                 isLevComp = true;
@@ -1041,11 +1054,9 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
                 }
 
             }
-            // Uses the same wrap value as paratroopers (pelletSlots, 10), so indexes 0..10 land in
-            // the ten-slot pObj2 array. The outer try blocks in paint and tick do not cover index
-            // 10.
+            // Wraps at the last of the MaxnumOf_FP_suite slots of pObj2.
             if (friendTick % friendInterval == 0) {
-                if (friendPelletIndex == pelletSlots) {
+                if (friendPelletIndex == MaxnumOf_FP_suite - 1) {
                     friendPelletIndex = 0;
                 } else {
                     ++friendPelletIndex;
@@ -1067,13 +1078,13 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
                                     && bullObj[ii].x >= enmObj[jj].x - 5
                                     && bullObj[ii].x <= enmObj[jj].x + 5) {
                                 blastObj.active = true;
-                                blastObj.type = 4;
+                                blastObj.mode = 4;
                                 blastX = bullObj[ii].x;
                                 blastY = bullObj[ii].y;
                                 enmObj[jj] = null;
                                 bullObj[ii] = null;
                                 collObj.score += 15;
-                                collObj.onHit();
+                                collObj.playBlastSound();
                                 break bulletLoop;
                             }
                         }
@@ -1089,16 +1100,16 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
                     if (bullObj[ii] != null && enma != null
                             && bullObj[ii].y <= enma.y + enma.hitHeight
                             && bullObj[ii].y >= enma.y
-                            && bullObj[ii].x <= enma.x - enma.hitWidth
-                            && bullObj[ii].x >= enma.x + enma.hitWidth) {
+                            && bullObj[ii].x >= enma.x - enma.hitWidth
+                            && bullObj[ii].x <= enma.x + enma.hitWidth) {
                         blastX = bullObj[ii].x;
                         blastY = bullObj[ii].y;
                         bullObj[ii] = null;
                         blastObj.active = true;
-                        blastObj.type = 1;
+                        blastObj.mode = 1;
                         collObj.score += 25;
                         enma = null;
-                        collObj.onHit();
+                        collObj.playBlastSound();
                     }
                 }
             } catch (Exception e) {
@@ -1115,21 +1126,21 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
                             // the trooper's box. The health lost equals that trooper's damage
                             // field.
                             if (pObj2[jj] != null && bullObj[ii].y + 5
-                                    <= pObj2[jj].y + pObj2[jj].height
+                                    <= pObj2[jj].y + pObj2[jj].hitHeight
                                     && bullObj[ii].y >= pObj2[jj].y
                                     && bullObj[ii].x + 5
-                                    <= pObj2[jj].x + pObj2[jj].width
+                                    <= pObj2[jj].x + pObj2[jj].hitWidth
                                     && bullObj[ii].x >= pObj2[jj].x) {
                                 blastX = bullObj[ii].x;
                                 blastY = bullObj[ii].y;
                                 System.out.println("collesion....................................");
                                 System.out.println("parahit  friend     " + Paratrooper.hitCount);
                                 blastObj.active = true;
-                                blastObj.type = 2;
+                                blastObj.mode = 2;
                                 tankObj.health = tankObj.health - pObj2[jj].damage;
                                 bullObj[ii] = null;
                                 pObj2[jj] = null;
-                                collObj.onHit();
+                                collObj.playBlastSound();
                                 break bulletLoop;
                             }
                         }
@@ -1139,12 +1150,12 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
                 System.out.println("Exception in collesionOf_friendP_suit");
             }
 
-            collObj.collesionOfBullet_fripnd();
-            collObj.collesionOfBullet_Paracute();
-            collObj.collesionOfBullet_enmy_sheilds();
-            collObj.collesion_enmy_sheild_tank();
-            collObj.collesion_P_A_S_Tank();
-            collObj.collesion_Boss_Tank();
+            collObj.checkBulletHitsFriend();
+            collObj.checkBulletHitsPSuit();
+            collObj.checkBulletHitsEnemy();
+            collObj.checkEnemyHitsTank();
+            collObj.checkPSuitHitsTank();
+            collObj.checkFriendPHitsTank();
             if (enma1 != null) {
                 enma1.update();
             }

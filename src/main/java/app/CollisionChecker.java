@@ -164,7 +164,7 @@ final class CollisionChecker {
 						// Health 1..15 picks mode 4 if lives remain, otherwise mode 5; health at
 						// or below zero also gives mode 5.
 						if (canvas.tankObj.health <= 15 && canvas.tankObj.health > 0) {
-							if (canvas.livesLeft > 0) {
+							if (canvas.lives > 0) {
 								canvas.blastObj.mode = 4;
 								return;
 							} else {

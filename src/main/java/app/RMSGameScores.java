@@ -27,8 +27,7 @@ public class RMSGameScores implements   RecordComparator, RecordFilter{
 	  public boolean addnew = false;
 
 	    /**
-	     * Record layout for this filter is an int, then a UTF name. That does not match addScore,
-	     * which writes a long before the name.
+	     * Record layout for this filter is a long score, then a UTF name, as addScore writes it.
 	     */
 	    public boolean matches(byte[] candidate) {//for filter use used in search
 	      if (playerNameFilter == null) {
@@ -41,7 +40,7 @@ public class RMSGameScores implements   RecordComparator, RecordFilter{
 	        new DataInputStream(bais);
 	      String name = null;
 	      try{    
-	          dis2.readInt();
+	          dis2.readLong();
 	        name = dis2.readUTF();
 	        
 	      } catch (EOFException e) {
@@ -274,8 +273,7 @@ public class RMSGameScores implements   RecordComparator, RecordFilter{
 	  public void resetRecord(){
 	    try {
 	      recordStore.closeRecordStore();
-	      // This deletes a store name other than the one opened in the constructor.
-	      recordStore.deleteRecordStore("scor1e24s");
+	      recordStore.deleteRecordStore("High1212score");
 	    } catch (RecordStoreException e) {
 	    }
 	  }

@@ -156,8 +156,8 @@ public class MainCanvas extends Canvas implements AdsObserver {
 				backButtonImage = Constants.scale(backButtonImage, backButtonImage.getWidth(), 30);
 			}
 
-			// Scaling is skipped when either dimension matches 240x320, not only when both do.
-			if (canvasWidth != 240 && canvasHeight != 320) {
+			// Scaled whenever the screen is not 240x320.
+			if (canvasWidth != 240 || canvasHeight != 320) {
 				backgroundImage = Constants.scale(backgroundImage, canvasWidth, canvasHeight);
 			}
 			System.out.println("MainCanvas 6");
@@ -448,7 +448,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 					topAdFocused = true;
 				}
 			}
-		} else if (keyCode == -5) { // select
+		} else if (keyCode == -5 || keyCode == Constants.FIVE_KEY) { // select
 			if (topAdFocused) {
 				if (topAdd != null) {
 					midlet.iOpenUrl(topAddURL);
@@ -524,11 +524,10 @@ public class MainCanvas extends Canvas implements AdsObserver {
 
 		int tdely = mc.menuStartY;
 		byte myflag = -1;
-		// Hit-testing is centred on tdely even though buttons are drawn with tdely as their top
-		// edge, so each hit zone sits half a button higher than the drawn button.
+		// Each hit zone runs from the drawn top of its button (tdely) to its bottom.
 		for (byte myIndex = 0; myIndex < mc.menuItems.length; myIndex++) {
 			if (tx > mc.canvasWidth / 2 - mc.buttonHalfWidth && tx < mc.canvasWidth / 2 + mc.buttonHalfWidth) {
-				if (ty > tdely - mc.selectedButtonImage.getHeight() / 2 && ty < tdely + mc.selectedButtonImage.getHeight() / 2) {
+				if (ty > tdely && ty < tdely + mc.selectedButtonImage.getHeight()) {
 					myflag = myIndex;
 					break;
 				}

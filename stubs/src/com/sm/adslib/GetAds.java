@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the ad library's loader, which no registry serves and whose ad service is not
+ * rebuilt: on a thread of its own it hands the observer one blank ad (a banner of width - 40 by a
+ * tenth of the height, or a full-screen ad of the given size) with an empty link.
+ */
+package com.sm.adslib;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+import javax.microedition.midlet.MIDlet;
+
+public class GetAds {
+	private final int width;
+	private final int height;
+	private final AdsObserver observer;
+
+	public GetAds(MIDlet midlet, int smId, int width, int height, String onOffPath, AdsObserver observer) {
+		this.width = width;
+		this.height = height;
+		this.observer = observer;
+	}
+
+	public void getAdsBannerInThread(final boolean fullScreen) {
+		new Thread(new Runnable() {
+			public void run() {
+				Vector ad = new Vector();
+				if (fullScreen) {
+					ad.addElement(Image.createImage(width, height));
+				} else {
+					ad.addElement(Image.createImage(width - 40, height / 10));
+				}
+				ad.addElement("");
+				observer.adsReceived(ad);
+			}
+		}).start();
+	}
+}
