@@ -55,13 +55,13 @@ public class PartsTest {
 	public void enterHScoreReturnsToTheMenuClearingTheScoreOnlyForAName() throws Exception {
 		CPGameCanvas game = MyMidlet.midlet.canvas;
 		Graphics g = Image.createImage(176, 220).getGraphics();
-		String[] keys = { "", "2" };
+		int[][] keys = { { -5 }, { 50, -5 } };
 		for (int i = 0; i < 2; i++) {
 			key(-5);
 			waitFor(() -> current() == game);
 			game.collObj.score = 70;
 			game.firstName = new MyTextField("", 50, 140, 80, 25);
-			typed(game.firstName, keys[i].length() == 0 ? new int[] { -5 } : new int[] { 50, -5 });
+			typed(game.firstName, keys[i]);
 			game.enterHScore(g);
 			assertEquals(1, game.textyes);
 			waitFor(() -> current() == MyMidlet.midlet.mainCanvas);
