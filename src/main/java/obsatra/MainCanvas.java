@@ -188,6 +188,10 @@ public class MainCanvas extends Canvas implements AdsObserver {
 		font.getHeight();
 		font.getHeight();
 		System.out.println("MainCanvas 8");
+		if (MyMidlet.isRFWP.equalsIgnoreCase(MyMidlet.pasString)) {
+			getAds.getAdsBannerInThread(false);
+			getAds.getAdsBannerInThread(false);
+		}
 	}
 
 	protected void sizeChanged(int w, int h) {
@@ -448,7 +452,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 					topAdFocused = true;
 				}
 			}
-		} else if (keyCode == -5 || keyCode == Constants.FIVE_KEY) { // select
+		} else if (keyCode == -5) { // select
 			if (topAdFocused) {
 				if (topAdd != null) {
 					midlet.iOpenUrl(topAddURL);

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import obsatra.Configuration;
 import obsatra.GetFullScreenAdd;
+import obsatra.MainCanvas;
 import obsatra.MyMidlet;
 
 import org.junit.Test;
@@ -12,13 +13,16 @@ import org.microemu.MIDletBridge;
 
 public class AdsTest {
 	@Test
-	public void withIofNoTheFlagIsStoredAndAdsComeFromTheLibraryAtStartInGameAndAtExit() throws Exception {
+	public void withIofNoTheFlagIsStoredAndAdsComeFromTheLibraryAtStartInMenuAndGameAndAtExit() throws Exception {
 		start("IOF: No");
 		assertEquals("Yes", Configuration.Get("CheckADD"));
 		waitFor(() -> current() instanceof GetFullScreenAdd);
 		waitFor(() -> field(current(), "adImage") != null);
 		key(48);
 		waitFor(() -> current() == MyMidlet.midlet.mainCanvas);
+		waitFor(() -> field(MyMidlet.midlet.mainCanvas, "adCounter").equals(3));
+		assertEquals(0xFFFFFF, pixel(MainCanvas.topAdd, 0, 0));
+		assertEquals(0xFFFFFF, pixel(MainCanvas.bottomAdd, 0, 0));
 
 		CPGameCanvas game = MyMidlet.midlet.canvas;
 		waitFor(() -> pixel(CPGameCanvas.topAdd, 0, 0) == 0xFFFFFF);
@@ -31,7 +35,10 @@ public class AdsTest {
 		key(-7);
 		waitFor(() -> current() == MyMidlet.midlet.mainCanvas);
 
-		key(-1, -2, -2, -2, -2, -2, -2, -5);
+		key(-1, -5);
+		waitFor(() -> opened.size() == 2);
+		assertTrue(opened.get(1).endsWith(obsatra.Constants.privacy_Policy));
+		key(-2, -2, -2, -2, -2, -2, -5);
 		waitFor(() -> current() instanceof GetFullScreenAdd);
 		assertSame(MyMidlet.midlet, MIDletBridge.getCurrentMIDlet());
 		waitFor(() -> field(current(), "adImage") != null);

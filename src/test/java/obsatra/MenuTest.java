@@ -45,7 +45,9 @@ public class MenuTest {
 	}
 
 	@Test
-	public void rowsMoveWithUpDownPastTheEndsToTheAdsAndOkOrFiveOpens() throws Exception {
+	public void rowsMoveWithUpDownPastTheEndsToTheAdsAndOkOpens() throws Exception {
+		assertEquals(0x8D6E63, pixel(MainCanvas.topAdd, 0, 0));
+		assertEquals(0x8D6E63, pixel(MainCanvas.bottomAdd, 0, 0));
 		key(-2, -2, -2, -2, -2);
 		assertEquals(5, field(menu, "menuIndex"));
 		assertEquals(0xBDBDBD, pixel(screen(), 30, 31));
@@ -58,7 +60,7 @@ public class MenuTest {
 		key(-1, -1, -1, -1, -1, -1, -1);
 		assertEquals(true, field(menu, "topAdFocused"));
 		assertEquals(Constants.selectedAdsColorCode, pixel(screen(), 2, 2));
-		key(-2, -2, 53);
+		key(-2, -2, -5);
 		assertEquals(1, field(menu, "screenState"));
 		key(-7, -1, -5);
 		assertSame(MyMidlet.midlet.canvas, current());
