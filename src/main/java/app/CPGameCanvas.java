@@ -833,7 +833,7 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
             keyPressed(-6);
             return;
         }
-        if (px > WW - backImage.getWidth() && py > HH - pauseImage.getHeight()) {
+        if (px > WW - backImage.getWidth() && py > HH - backImage.getHeight()) {
             keyPressed(-7);
             return;
         }
@@ -911,8 +911,8 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
             // after the last one even without key presses.
             cooldownReady();
             for (int ii = 0; ii < MAXBULLET; ++ii) {
-                if (bullObj[ii] != null) {
-                    Projectile bg1 = bullObj[ii];
+                Projectile bg1 = bullObj[ii];
+                if (bg1 != null) {
                     bg1.x += bg1.offsetX;
                     bg1.y += bg1.offsetY;
                     bg1.applyOffset = false;
@@ -920,8 +920,8 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
             }
 
             for (int ii = 0; ii < BulletOfEnamies; ++ii) {
-                if (enmObj[ii] != null) {
-                    Obstacle go = enmObj[ii];
+                Obstacle go = enmObj[ii];
+                if (go != null) {
                     if ((go.x > go.refWidth / 2) && (go.visible)) {
                         go.x -= go.speedX;
                         if (go.x <= go.refWidth / 2) {
@@ -948,15 +948,15 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
             }
 
             for (int ii = 0; ii < MaxNumOfP_suite; ++ii) {
-                if (pObj[ii] != null) {
-                    Paratrooper para = pObj[ii];
+                Paratrooper para = pObj[ii];
+                if (para != null) {
                     para.update();
                 }
             }
 
             for (int ii = 0; ii < MaxnumOf_FP_suite; ++ii) {
-                if (pObj2[ii] != null) {
-                    Paratrooper para_f = pObj2[ii];
+                Paratrooper para_f = pObj2[ii];
+                if (para_f != null) {
                     para_f.update();
                 }
             }

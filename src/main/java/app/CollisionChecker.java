@@ -161,9 +161,9 @@ final class CollisionChecker {
 						canvas.blastObj.active = true;
 						System.out.println("collesionWithTankusing_P 3");
 						this.playBlastSound();
-						// Health 1..15 picks mode 4 if lives remain, otherwise mode 5; health at
-						// or below zero also gives mode 5.
-						if (canvas.tankObj.health <= 15 && canvas.tankObj.health > 0) {
+						// Health above zero picks mode 4 if lives remain, otherwise mode 5; health
+						// at or below zero also gives mode 5.
+						if (canvas.tankObj.health > 0) {
 							if (canvas.lives > 0) {
 								canvas.blastObj.mode = 4;
 								return;

@@ -66,7 +66,7 @@ public class MyTextField {
 	  	g.drawString(label,posX, posY, Graphics.TOP|Graphics.LEFT);
 	  	int labelWdth=font.stringWidth(label);	  	
 		   String fStr=textBuffer.toString();
-		  g.setGrayScale(0);
+		  g.setColor(color);
 		   g.setFont(font);
 		   g.setClip(clipX, posY, boxWidth-2, boxHeight);
 		   int strW=font.stringWidth(fStr);
@@ -76,8 +76,8 @@ public class MyTextField {
 			   int extra=strW-boxWidth;
 			g.drawString(fStr,textX-extra-5, posY+3, Graphics.TOP|Graphics.LEFT);   
 		   }
-		   // The clip is reset to a fixed 240x320 rather than to the actual canvas size.
-		   g.setClip(0, 0, 240, 320);
+		   // The clip is reset to the game canvas size.
+		   g.setClip(0, 0, CPGameCanvas.WW, CPGameCanvas.HH);
 		   
 		   
 	   }
@@ -92,6 +92,7 @@ public class MyTextField {
 	   // The new text replaces the whole buffer. The caller must add a trailing cursor character,
 	   // because getString drops the last character.
 	   this.textBuffer=new StringBuffer(str);
+	   cursorIndex=str.length();
    }
    //get Current Text Field color
    public int getColor(){
@@ -193,6 +194,7 @@ public class MyTextField {
 	        
 	        textBuffer.deleteCharAt(textBuffer.length() - 2);
 	        cursorIndex--;
+	        lastKeyTime=0;
 	       }
 	       else{
 	         if(textX<getStringWidth(textBuffer.toString()))

@@ -64,8 +64,8 @@ final class Projectile {
 			x += 8;
 			y -= 8;
 			}
-			offsetX = 4;
-			offsetY = -4;
+			offsetX = 6;
+			offsetY = -6;
 		}else if (kind == 8) {
 			if(applyOffset){
 			x += 14;

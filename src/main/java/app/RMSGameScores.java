@@ -99,7 +99,7 @@ public class RMSGameScores implements   RecordComparator, RecordFilter{
 	      // Creates the store if it does not exist yet.
 	      recordStore = RecordStore.openRecordStore("High1212score", true);
 	      RecordEnumeration re =
-	        recordStore.enumerateRecords(null, this, true);//setting filter Compare interface
+	        recordStore.enumerateRecords(null, this, false);//setting filter Compare interface
 	      // When the store has at most one record, five placeholder scores of zero are added.
 	      if (re.numRecords() <= 1) {
 	      //create a record
@@ -145,7 +145,7 @@ public class RMSGameScores implements   RecordComparator, RecordFilter{
 	  public void printScores(){
 	    try {
 	      
-	      re = recordStore.enumerateRecords(null, this, true );
+	      re = recordStore.enumerateRecords(null, this, false );
 	      
 	          int i = 0;
 	          try{
@@ -261,7 +261,7 @@ public class RMSGameScores implements   RecordComparator, RecordFilter{
 	  public boolean CheckScore(long score) {
 	    boolean qualify = false;
 	    try {//enumerate record uses filter and compare object as well to search our records
-	      qualify = isQualifyingScore(recordStore.enumerateRecords(null, this, true), score);
+	      qualify = isQualifyingScore(recordStore.enumerateRecords(null, this, false), score);
 	    } catch (RecordStoreException e) {
 	      e.printStackTrace();
 	    }
@@ -283,7 +283,7 @@ public class RMSGameScores implements   RecordComparator, RecordFilter{
 		 {
 		  boolean isval = false;
 		  try{
-		  re =  recordStore.enumerateRecords(null, this, true );
+		  re =  recordStore.enumerateRecords(null, this, false );
 		  
 		   isval = isHScoreHelper(score,re);
 		  

@@ -41,9 +41,9 @@ public class TextWriter {
 		if (vAl == TOP) {
 			yPos = _y;
 		} else if (vAl == BOTTUM) {
-			yPos = _y + CELLH;
+			yPos = _y - CELLH;
 		} else if (vAl == VCENTER) {
-			yPos = _y + (CELLH / 2);
+			yPos = _y - (CELLH / 2);
 		}
 
 		if (hAl == LEFT) {

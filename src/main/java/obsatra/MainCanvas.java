@@ -141,8 +141,8 @@ public class MainCanvas extends Canvas implements AdsObserver {
 			scrollText.setXYCordinate(2, canvasHeight / 2 - messageBoxHeight / 2 - 10);
 			System.out.println("MainCanvas 4");
 
-			// Despite the name, this is used as the full button width when scaling, and as a half
-			// width for touch hit-testing in pointerPressed.
+			// Despite the name, this is the full button width, both when scaling and for touch
+			// hit-testing in pointerPressed.
 			buttonHalfWidth = Constants.getPercentage(canvasWidth, 80);
 			if (canvasWidth <= 128) {
 				buttonHalfWidth = 120;
@@ -504,6 +504,9 @@ public class MainCanvas extends Canvas implements AdsObserver {
 
 	protected void pointerPressed(int x, int y) {
 		isTouchEnable = true;
+		if (orientationError) {
+			return;
+		}
 		// Ad hits open the URL but do not stop processing, so the same tap can also reach a menu
 		// button or the back button below.
 		if (topAdd != null && y > 1 && y < topAdd.getHeight()) {
@@ -530,7 +533,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 		byte myflag = -1;
 		// Each hit zone runs from the drawn top of its button (tdely) to its bottom.
 		for (byte myIndex = 0; myIndex < mc.menuItems.length; myIndex++) {
-			if (tx > mc.canvasWidth / 2 - mc.buttonHalfWidth && tx < mc.canvasWidth / 2 + mc.buttonHalfWidth) {
+			if (tx > mc.canvasWidth / 2 - mc.buttonHalfWidth / 2 && tx < mc.canvasWidth / 2 + mc.buttonHalfWidth / 2) {
 				if (ty > tdely && ty < tdely + mc.selectedButtonImage.getHeight()) {
 					myflag = myIndex;
 					break;
@@ -539,7 +542,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 			tdely += mc.selectedButtonImage.getHeight() + mc.menuSpacing;
 		}
 		byte index = myflag;
-		if (myflag != -1) {
+		if (myflag != -1 && screenState == 0) {
 			topAdFocused = false;
 			bottomAdFocused = false;
 			// Tapping the already selected row activates it; the first tap on another row only
@@ -559,7 +562,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 		}
 
 		System.out.println("pointerPressed " + index);
-		if (x > canvasWidth - backButtonImage.getWidth() && y > canvasHeight - backButtonImage.getHeight()) {
+		if (screenState != 0 && x > canvasWidth - backButtonImage.getWidth() && y > canvasHeight - backButtonImage.getHeight()) {
 			System.out.println(" Touch On Back Button ");
 			this.keyPressed(-7);
 		}

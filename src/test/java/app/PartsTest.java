@@ -39,6 +39,8 @@ public class PartsTest {
 		assertEquals("b", typed(field, 50));
 		assertEquals("bd", typed(field, 51));
 		assertEquals("b", typed(field, -8));
+		assertEquals("bd", typed(field, 51));
+		assertEquals("b", typed(field, -8));
 		assertEquals("", typed(field, -8, -8));
 		field.keyPressed(-5);
 		assertTrue(field.isAdd);

@@ -132,6 +132,15 @@ public class PlayTest {
 		game.gameTick();
 		assertEquals(15, game.tankObj.health);
 		assertEquals(score + 25 + 15 + 10, game.collObj.score);
+		game.tankObj.health = 14;
+		for (int i = 0; i < 2; i++) {
+			game.pObj2[1] = new Paratrooper(2, game.tankObj.itemX - 10, game.tankObj.itemY - 12, 2);
+			game.gameTick();
+		}
+		game.pObj[0] = new Paratrooper(1, game.tankObj.itemX - 10, game.tankObj.itemY - 12, 1);
+		game.gameTick();
+		assertEquals(17, game.tankObj.health);
+		assertEquals(4, game.blastObj.mode);
 
 		int lives = game.lives;
 		game.tankObj.health = 0;

@@ -128,10 +128,15 @@ public class MenuTest {
 
 	@Test
 	public void tapsSelectThenOpenRowsAndHitBackPrivacyAndAds() throws Exception {
+		tap(170, 215);
+		assertSame(MyMidlet.midlet, org.microemu.MIDletBridge.getCurrentMIDlet());
 		tap(88, 100);
 		assertEquals(2, field(menu, "menuIndex"));
 		assertEquals(0, field(menu, "screenState"));
 		tap(88, 100);
+		assertEquals(3, field(menu, "screenState"));
+		tap(88, 60);
+		tap(88, 60);
 		assertEquals(3, field(menu, "screenState"));
 		tap(170, 215);
 		assertEquals(0, field(menu, "screenState"));
