@@ -26,8 +26,8 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
 
     MyMidlet midlet;
     private Timer timer;
-    public static int HH = 220;
-    public static int WW = 176;
+    public static int HH = Constants.CANVAS_HEIGHT;
+    public static int WW = Constants.CANVAS_WIDTH;
     public Paratrooper pObj[];
     public Projectile[] bullObj;
     public Helicopter enma1;
@@ -294,13 +294,13 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
                 g.drawImage(ImageLoder.menuItem[2], 5, 5, Graphics.TOP | Graphics.LEFT);
                 g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                 g.setColor(255, 255, 255);
-                textWriter.paint(g, "Level Complete ", WW / 2, HH / 2 - 40, 5, 6);
-                textWriter.paint(g, "Press * for", WW / 2, HH / 2 - 25, 5, 6);
-                textWriter.paint(g, "Next Level : " + (level + 1), WW / 2, HH / 2 - 10, 5, 6);
+                textWriter.paint(g, "Level Complete ", WW / 2, HH / 2 - 40, TextWriter.HCENTER, TextWriter.VCENTER);
+                textWriter.paint(g, "Press * for", WW / 2, HH / 2 - 25, TextWriter.HCENTER, TextWriter.VCENTER);
+                textWriter.paint(g, "Next Level : " + (level + 1), WW / 2, HH / 2 - 10, TextWriter.HCENTER, TextWriter.VCENTER);
                 // targetCounts is read with the next level's index. level stays below 10 here
                 // because isLevelComplete only reports completion when level < 10, which keeps the
                 // index inside the ten entries.
-                textWriter.paint(g, "Target is : " + targetCounts[level] + " Troopers ", WW / 2, HH / 2 + 5, 5, 6);
+                textWriter.paint(g, "Target is : " + targetCounts[level] + " Troopers ", WW / 2, HH / 2 + 5, TextWriter.HCENTER, TextWriter.VCENTER);
                 Paratrooper.hitCount = 0;
                 NullObject(g);
                 stopTimer();
@@ -497,7 +497,7 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
         g.drawString("L " + lives, 0, topAddHeight + 1, 0);
         g.drawString("Lev " + level, WW, topAddHeight + 1, Graphics.TOP | Graphics.RIGHT);
         scr = collObj.score;
-        g.drawString("S " + scr, WW / 2, topAddHeight + 1, 17);
+        g.drawString("S " + scr, WW / 2, topAddHeight + 1, Graphics.TOP | Graphics.HCENTER);
 
         // Publishes the playfield top, just below the ad and score bar, for other classes to read.
         heliCopY = topAddHeight + lineHeight;
@@ -700,24 +700,24 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
 
     protected void keyReleased(int key) {
         switch (key) {
-            case -4:
-            case 54:
+            case Constants.RIGHT_KEY:
+            case Constants.SIX_KEY:
                 this.moveright = false;
                 break;
-            case -3:
-            case 52:
+            case Constants.LEFT_KEY:
+            case Constants.FOUR_KEY:
                 this.moveleft = false;
                 break;
         }
     }
 
     /**
-     * While the name field is active, every key except -7 goes to the field, and -7 leaves without
-     * saving.
+     * While the name field is active, every key except the right soft key goes to the field, and
+     * that key leaves without saving.
      */
     protected void keyPressed(int key) {
         if (textyes == 1) {
-            if (key != -7) {
+            if (key != Constants.RIGHT_SOFT_KEY) {
                 firstName.keyPressed(key);
             } else {
                 midlet.callMainCanvas();
@@ -725,16 +725,16 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
             }
         } else {
             switch (key) {
-                case -1:
+                case Constants.UP_KEY:
                     topAdSelected = true;
                     bottomAdSelected = false;
                     break;
-                case -2:
+                case Constants.DOWN_KEY:
                     topAdSelected = false;
                     bottomAdSelected = true;
                     break;
-                case -3:
-                case 52:
+                case Constants.LEFT_KEY:
+                case Constants.FOUR_KEY:
                     topAdSelected = false;
                     bottomAdSelected = false;
                     // Movement is ignored on the intro screen, while a level-complete message
@@ -743,16 +743,16 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
                         this.moveleft = true;
                     }
                     break;
-                case -4:
-                case 54:                    
+                case Constants.RIGHT_KEY:
+                case Constants.SIX_KEY:                    
                     topAdSelected = false;
                     bottomAdSelected = false;
                     if (keywork && !isLevComp && screen != 0) {
                         this.moveright = true;
                     }
                     break;
-                case -5:
-                case 53:
+                case Constants.OK_KEY:
+                case Constants.FIVE_KEY:
                     if (topAdSelected) {
                         midlet.iOpenUrl(topAddURL);
                     } else if (bottomAdSelected) {
@@ -777,7 +777,7 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
                         enterName();
                     }
                     break;
-                case -6:
+                case Constants.LEFT_SOFT_KEY:
                     // Pause stops the timer and locks input, and resume restarts them. hideNotify
                     // sets the same paused state without locking input.
                     if (screen != 0) {
@@ -792,11 +792,11 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
                         }
                     }
                     break;
-                case -7:
+                case Constants.RIGHT_SOFT_KEY:
                     midlet.callMainCanvas();
                     this.resetGame();
                     break;
-                case 42:
+                case Constants.ASTERIC_KEY:
                     Showmsg = true;
                     if ((isLevelComplete() || screen == 0) && keywork) {
                         screen = 1;
@@ -812,9 +812,9 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
     protected void pointerReleased(int px, int py) {
         if (screen == 1) {
             if ((px > (0) && py > (HH - (keyPadSize + adOffset))) && ((px < (keyPadSize) && py < (HH - (adOffset))))) {
-                this.keyReleased(-3);
+                this.keyReleased(Constants.LEFT_KEY);
             } else if (px > (WW - keyPadSize) && py > (HH - (keyPadSize + adOffset)) && px < WW && py < (HH - (adOffset))) {
-                this.keyReleased(-4);
+                this.keyReleased(Constants.RIGHT_KEY);
             }
         }
     }
@@ -830,11 +830,11 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
             return;
         }
         if (px < pauseImage.getWidth() && py > HH - pauseImage.getHeight()) {
-            keyPressed(-6);
+            keyPressed(Constants.LEFT_SOFT_KEY);
             return;
         }
         if (px > WW - backImage.getWidth() && py > HH - backImage.getHeight()) {
-            keyPressed(-7);
+            keyPressed(Constants.RIGHT_SOFT_KEY);
             return;
         }
         if (bottomAdd != null && (py > HH - (bottomAdd.getHeight() + adInset)) && (py < HH - adInset) && px < WW - backImage.getWidth()) {
@@ -855,14 +855,14 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
                 // Touch arrows both move and fire, and the matching pointerReleased stops the
                 // move.
                 if ((px > (0) && py > (HH - (keyPadSize + adOffset))) && ((px < (keyPadSize) && py < (HH - (adOffset))))) {
-                    keyPressed(-3);
+                    keyPressed(Constants.LEFT_KEY);
                     if (this.cooldownReady()) {
                         this.shoot();
                         this.shotCooldown = 1;
                     }
                     return;
                 } else if (px > (WW - keyPadSize) && py > (HH - (keyPadSize + adOffset)) && px < WW && py < (HH - (adOffset))) {
-                    keyPressed(-4);
+                    keyPressed(Constants.RIGHT_KEY);
                     if (this.cooldownReady()) {
                         this.shoot();
                         this.shotCooldown = 1;

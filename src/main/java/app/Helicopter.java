@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * Horizontally scrolling aircraft; kind selects image set, the x field used and the wrap limits.
  */
 final class Helicopter {
-	private int screenWidth = 176;
+	private int screenWidth = Constants.CANVAS_WIDTH;
 	private int leftLimit = -100;
 	private int frame2;
 	private int frame4;

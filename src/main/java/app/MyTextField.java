@@ -39,12 +39,12 @@ public class MyTextField {
 		this.boxWidth=width;
 		this.boxHeight=height;
 		this.color=color;
-		font = Font.getFont(32, 0, 8);
+		font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
    	   textX=this.posX+font.stringWidth(label)+5;
    	  clipX=textX;
 	}
    public MyTextField(){
-	   font = Font.getFont(32, 0, 8);
+	   font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
    }
 	  
   public MyTextField(String label,int posX,int posY,int width,int height){
@@ -104,7 +104,7 @@ public class MyTextField {
 	   this.color=txtColor;
    }
    public static int getStringWidth(String str){
-	   Font f = Font.getFont(32, 0, 8);
+	   Font f = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 	   return f.stringWidth(str);
 	}
 

@@ -11,7 +11,7 @@ final class Obstacle {
 	int speedX;
 	int speedY;
 
-	int refWidth=176;
+	int refWidth=Constants.CANVAS_WIDTH;
 
 	int frame = 0;
 	int side;

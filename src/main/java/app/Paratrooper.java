@@ -24,8 +24,8 @@ final class Paratrooper {
 	private boolean deploying = true;
 
 	// Screen Dimensions
-	private int screenHeight = 220;
-	private int screenWidth = 176;
+	private int screenHeight = Constants.CANVAS_HEIGHT;
+	private int screenWidth = Constants.CANVAS_WIDTH;
 	private int margin;
 
 	int hitOffsetX = 15;

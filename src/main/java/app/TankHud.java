@@ -9,8 +9,8 @@ import obsatra.CommanFunctions;
  */
 final class TankHud {
 
-	private int screenHeight = 220;
-	private int screenWidth = 176;
+	private int screenHeight = Constants.CANVAS_HEIGHT;
+	private int screenWidth = Constants.CANVAS_WIDTH;
 	int level = 5;
 	private int margin;
 

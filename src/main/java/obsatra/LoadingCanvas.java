@@ -9,8 +9,8 @@ import javax.microedition.lcdui.Graphics;
  */
 public class LoadingCanvas extends Canvas implements Runnable {
 	// the full-screen size, read when the canvas is built; ImageLoder scales the art by it
-	public static int WW = 176;
-	public static int HH = 220;
+	public static int WW = Constants.CANVAS_WIDTH;
+	public static int HH = Constants.CANVAS_HEIGHT;
 	public boolean flag;
 	private MyMidlet midlet;
 	private int progress = 0;

@@ -397,7 +397,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 		// Any key leaves the yellow fill state and returns to normal drawing.
 		renderState = 1;
 
-		if (keyCode == -2) { // down
+		if (keyCode == Constants.DOWN_KEY) {
 			if (screenState == 0) {
 
 				menuIndex++;
@@ -424,7 +424,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 					bottomAdFocused = true;
 				}
 			}
-		} else if (keyCode == -1) { // up
+		} else if (keyCode == Constants.UP_KEY) {
 			System.out.println("screen " + screenState);
 			if (screenState == 0) {
 
@@ -452,7 +452,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 					topAdFocused = true;
 				}
 			}
-		} else if (keyCode == -5) { // select
+		} else if (keyCode == Constants.OK_KEY) {
 			if (topAdFocused) {
 				if (topAdd != null) {
 					midlet.iOpenUrl(topAddURL);
@@ -485,11 +485,11 @@ public class MainCanvas extends Canvas implements AdsObserver {
 					midlet.midpStop();
 				}
 			}
-		} else if (keyCode == -6) { // left soft key
+		} else if (keyCode == Constants.LEFT_SOFT_KEY) {
 			if (screenState == 2) {
 				MyMidlet.midlet.iOpenUrl(Constants.privacy_Policy);
 			}
-		} else if (keyCode == -7) { // right soft key
+		} else if (keyCode == Constants.RIGHT_SOFT_KEY) {
 			// Right soft key goes back from any sub page and exits from the menu.
 			if (screenState != 0) {
 				screenState = 0;
@@ -548,7 +548,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 			// Tapping the already selected row activates it; the first tap on another row only
 			// selects it.
 			if (menuIndex == index) {
-				this.keyPressed(-5);
+				this.keyPressed(Constants.OK_KEY);
 			}
 			menuIndex = index;
 		}
@@ -557,14 +557,14 @@ public class MainCanvas extends Canvas implements AdsObserver {
 		if (x < font.stringWidth("privacy policy") && y > canvasHeight - backButtonImage.getHeight()) {
 			System.out.println(" Touch On privacy policy ");
 			if (screenState == 2) {
-				this.keyPressed(-6);
+				this.keyPressed(Constants.LEFT_SOFT_KEY);
 			}
 		}
 
 		System.out.println("pointerPressed " + index);
 		if (screenState != 0 && x > canvasWidth - backButtonImage.getWidth() && y > canvasHeight - backButtonImage.getHeight()) {
 			System.out.println(" Touch On Back Button ");
-			this.keyPressed(-7);
+			this.keyPressed(Constants.RIGHT_SOFT_KEY);
 		}
 
 		mypaint();
