@@ -479,16 +479,12 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
 
     private void drawScore(Graphics g) {
         g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
-        int l = CommanFunctions.getPercentage(WW, 33);
-        int healthBarYOfset = CommanFunctions.getPercentage(HH, 9);
-        int hlthYoffset = CommanFunctions.getPercentage(HH, 6);
-        int strYOffset = CommanFunctions.getPercentage(HH, 11);
-
-        healthBarYOfset = topAddHeight + lineHeight + 2;
-        // One heart per health point is drawn from one third of the screen width. The percentage
-        // offset is replaced by the line under the score bar.
+        int heartsX = CommanFunctions.getPercentage(WW, 33);
+        int healthBarYOfset = topAddHeight + lineHeight + 2;
+        // One heart per health point is drawn from one third of the screen width, on the line
+        // under the score bar.
         for (int i = 0; i < tankObj.health; i++) {
-            g.drawImage(ImageLoder.menuItem[5], l + i * ImageLoder.menuItem[5].getWidth(), healthBarYOfset, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(ImageLoder.menuItem[5], heartsX + i * ImageLoder.menuItem[5].getWidth(), healthBarYOfset, Graphics.TOP | Graphics.LEFT);
         }
 
         g.setColor(0xffffff);
@@ -1170,24 +1166,22 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
             // timer reaches 3. Because the first branch tests timer >= 3, it also catches values
             // of 6, 9 and 12, and every later branch is reached only when timer is below 3. As
             // written, any blast ends and resets timer to 0 after two or three steps.
-            StateHolder sh;
             if (this.blastObj.active) {
-                sh = this.blastObj;
-                if (sh.counter % 2 == 0) {
-                    ++sh.timer;
+                if (blastObj.counter % 2 == 0) {
+                    ++blastObj.timer;
                 }
-                if (sh.timer >= 3) {
-                    sh.timer = 0;
-                    sh.active = false;
-                } else if (sh.timer >= 6) {
-                    sh.timer = 3;
-                    sh.active = false;
-                } else if (sh.timer >= 9) {
-                    sh.timer = 6;
-                    sh.active = false;
-                } else if (sh.timer >= 12) {
-                    sh.timer = 9;
-                    sh.active = false;
+                if (blastObj.timer >= 3) {
+                    blastObj.timer = 0;
+                    blastObj.active = false;
+                } else if (blastObj.timer >= 6) {
+                    blastObj.timer = 3;
+                    blastObj.active = false;
+                } else if (blastObj.timer >= 9) {
+                    blastObj.timer = 6;
+                    blastObj.active = false;
+                } else if (blastObj.timer >= 12) {
+                    blastObj.timer = 9;
+                    blastObj.active = false;
                 }
             }
             this.tankObj.gunVisible = false;

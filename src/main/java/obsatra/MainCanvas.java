@@ -185,8 +185,6 @@ public class MainCanvas extends Canvas implements AdsObserver {
 		// Centres the six buttons vertically; e.g. height 320, button 32, spacing 5 gives (320 -
 		// 37*6)/2 = 49.
 		menuStartY = (canvasHeight - ((selectedButtonImage.getHeight() + menuSpacing) * menuItems.length)) / 2;
-		font.getHeight();
-		font.getHeight();
 		System.out.println("MainCanvas 8");
 		if (MyMidlet.isRFWP.equalsIgnoreCase(MyMidlet.pasString)) {
 			getAds.getAdsBannerInThread(false);
@@ -306,22 +304,21 @@ public class MainCanvas extends Canvas implements AdsObserver {
 
 				{
 					int dely = 0;
-					MainCanvas mc = this;
-					g.setFont(mc.font);
-					int strHeight = mc.font.getHeight();
+					g.setFont(font);
+					int strHeight = font.getHeight();
 					g.setColor(0xffffff);
-					for (int myIndex = 0; myIndex < mc.iName.length; myIndex++) {
+					for (int myIndex = 0; myIndex < iName.length; myIndex++) {
 						// Only the first row's y is computed: canvasHeight/5 plus one line height;
 						// each later row adds line height + 2.
 						if (myIndex == 0) {
-							dely = mc.canvasHeight / 5 + strHeight * myIndex + strHeight * (myIndex + 1);
+							dely = canvasHeight / 5 + strHeight * myIndex + strHeight * (myIndex + 1);
 						}
-						g.drawString(mc.iName[myIndex], 10, dely, Graphics.LEFT | Graphics.TOP);
-						g.drawString("" + mc.iScore[myIndex], mc.canvasWidth - 10, dely, Graphics.RIGHT | Graphics.TOP);
-						dely += mc.font.getHeight() + 2;
+						g.drawString(iName[myIndex], 10, dely, Graphics.LEFT | Graphics.TOP);
+						g.drawString("" + iScore[myIndex], canvasWidth - 10, dely, Graphics.RIGHT | Graphics.TOP);
+						dely += font.getHeight() + 2;
 					}
 					g.setColor(51, 51, 70);
-					g.fillRect(0, mc.canvasHeight - mc.smallFont.getHeight(), mc.canvasWidth, mc.smallFont.getHeight());
+					g.fillRect(0, canvasHeight - smallFont.getHeight(), canvasWidth, smallFont.getHeight());
 					g.setColor(255, 255, 255);
 				}
 
@@ -333,13 +330,12 @@ public class MainCanvas extends Canvas implements AdsObserver {
 
 		// draw ads if available
 
-		MainCanvas mc = this;
 		if (topAdd != null) {
-			if (mc.topAdFocused) {
+			if (topAdFocused) {
 				g.setColor(Constants.selectedAdsColorCode);
-				g.fillRect(0, 0, mc.canvasWidth, topAdd.getHeight() + 5);
+				g.fillRect(0, 0, canvasWidth, topAdd.getHeight() + 5);
 			}
-			g.drawImage(topAdd, mc.canvasWidth / 2, 1, Graphics.HCENTER | Graphics.TOP);
+			g.drawImage(topAdd, canvasWidth / 2, 1, Graphics.HCENTER | Graphics.TOP);
 		}
 		// draw bottom ad
 		if (screenState != 2) {
@@ -359,12 +355,12 @@ public class MainCanvas extends Canvas implements AdsObserver {
 		// Drawn last so the message covers everything else on screen.
 		if (orientationError) {
 			g.setColor(0xffffff);
-			g.fillRect(0, 0, mc.canvasWidth, mc.canvasHeight);
+			g.fillRect(0, 0, canvasWidth, canvasHeight);
 			g.setColor(0x00000000);
-			g.drawString("screen orientation change", mc.canvasWidth / 2, 55, Graphics.HCENTER | Graphics.TOP);
-			g.drawString("is not supported", mc.canvasWidth / 2, 75, Graphics.HCENTER | Graphics.TOP);
-			g.drawString("Please switch back to", mc.canvasWidth / 2, 95, Graphics.HCENTER | Graphics.TOP);
-			g.drawString("previous screen orientation", mc.canvasWidth / 2, 115, Graphics.HCENTER | Graphics.TOP);
+			g.drawString("screen orientation change", canvasWidth / 2, 55, Graphics.HCENTER | Graphics.TOP);
+			g.drawString("is not supported", canvasWidth / 2, 75, Graphics.HCENTER | Graphics.TOP);
+			g.drawString("Please switch back to", canvasWidth / 2, 95, Graphics.HCENTER | Graphics.TOP);
+			g.drawString("previous screen orientation", canvasWidth / 2, 115, Graphics.HCENTER | Graphics.TOP);
 		}
 	}
 
@@ -525,32 +521,28 @@ public class MainCanvas extends Canvas implements AdsObserver {
 
 		}
 
-		int tx = x;
-		int ty = y;
-		MainCanvas mc = this;
 
-		int tdely = mc.menuStartY;
+		int tdely = menuStartY;
 		byte myflag = -1;
 		// Each hit zone runs from the drawn top of its button (tdely) to its bottom.
-		for (byte myIndex = 0; myIndex < mc.menuItems.length; myIndex++) {
-			if (tx > mc.canvasWidth / 2 - mc.buttonHalfWidth / 2 && tx < mc.canvasWidth / 2 + mc.buttonHalfWidth / 2) {
-				if (ty > tdely && ty < tdely + mc.selectedButtonImage.getHeight()) {
+		for (byte myIndex = 0; myIndex < menuItems.length; myIndex++) {
+			if (x > canvasWidth / 2 - buttonHalfWidth / 2 && x < canvasWidth / 2 + buttonHalfWidth / 2) {
+				if (y > tdely && y < tdely + selectedButtonImage.getHeight()) {
 					myflag = myIndex;
 					break;
 				}
 			}
-			tdely += mc.selectedButtonImage.getHeight() + mc.menuSpacing;
+			tdely += selectedButtonImage.getHeight() + menuSpacing;
 		}
-		byte index = myflag;
 		if (myflag != -1 && screenState == 0) {
 			topAdFocused = false;
 			bottomAdFocused = false;
 			// Tapping the already selected row activates it; the first tap on another row only
 			// selects it.
-			if (menuIndex == index) {
+			if (menuIndex == myflag) {
 				this.keyPressed(Constants.OK_KEY);
 			}
-			menuIndex = index;
+			menuIndex = myflag;
 		}
 
 		// Left-bottom tap area for the privacy policy uses the back button's height as its band.
@@ -561,7 +553,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 			}
 		}
 
-		System.out.println("pointerPressed " + index);
+		System.out.println("pointerPressed " + myflag);
 		if (screenState != 0 && x > canvasWidth - backButtonImage.getWidth() && y > canvasHeight - backButtonImage.getHeight()) {
 			System.out.println(" Touch On Back Button ");
 			this.keyPressed(Constants.RIGHT_SOFT_KEY);

@@ -30,23 +30,17 @@ public class MyMidlet extends MIDlet implements FullScreenAdsObserver
 	public void startApp()
 	{
 		display = Display.getDisplay(this);
-		MyMidlet midlet = this;
 		try
 		{
-			 ConfigValue.appVersion = "Version " + midlet.getAppProperty("MIDlet-Version");
-	            ConfigValue.appVendor = midlet.getAppProperty("MIDlet-Vendor");
-	            ConfigValue.appName = midlet.getAppProperty("MIDlet-Name");
-	            ConfigValue.smId = midlet.getAppProperty("SMID");
-	            ConfigValue.OnOffPath=midlet.getAppProperty("STATS");
-	            ConfigValue.iofFlag = midlet.getAppProperty("IOF");
-	            midlet.getAppProperty("ZID");
-	            midlet.getAppProperty("IA-X-appID");
-	            midlet.getAppProperty("WWWD");
+			 ConfigValue.appVersion = "Version " + getAppProperty("MIDlet-Version");
+	            ConfigValue.appVendor = getAppProperty("MIDlet-Vendor");
+	            ConfigValue.appName = getAppProperty("MIDlet-Name");
+	            ConfigValue.smId = getAppProperty("SMID");
+	            ConfigValue.OnOffPath=getAppProperty("STATS");
+	            ConfigValue.iofFlag = getAppProperty("IOF");
 	            // A missing or non-numeric SMID throws here and skips the rest of this block,
 	            // leaving SmIdint unset.
-	            int parseInt = Integer.parseInt(ConfigValue.smId);
-
-	            ConfigValue.SmIdint = parseInt;
+	            ConfigValue.SmIdint = Integer.parseInt(ConfigValue.smId);
 		}
 		catch (Exception e)
 		{
