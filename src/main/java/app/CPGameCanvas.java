@@ -36,16 +36,16 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
     public Obstacle[] enmObj;
     public Paratrooper pObj2[];
     private int winFrame = 0;
-    private int fireInterval;
-    private int pelletInterval;
+    private int trooperInterval;
+    private int enemyBulletInterval;
     private int friendInterval;
-    private int pelletSlots = 10;
-    private int enemyOneX = 10;
-    private int enemyTwoX = 20;
-    private int friendX = 30;
-    private int pelletSpeed = 1;
-    private int friendPelletSpeed = 2;
-    private int enemyBulletSpeed = 2;
+    private int trooperSlots = 10;
+    private int enemyOneY = 10;
+    private int enemyTwoY = 20;
+    private int friendY = 30;
+    private int trooperDamage = 1;
+    private int friendDamage = 2;
+    private int enemyBulletDamage = 2;
     public boolean moveright;
     public boolean moveleft;
     public boolean fireBullet;
@@ -56,9 +56,9 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
     public int bulletY, bulletX;
     private int shotCooldown = 0;
     private int enemyBulletIndex;
-    private int pelletIndex;
+    private int trooperIndex;
     private int bulletIndex;
-    private int friendPelletIndex;
+    private int friendIndex;
     public int BulletOfEnamies = 6;
     public int MaxNumOfP_suite = 20;
     public int MaxnumOf_FP_suite = 10;
@@ -73,7 +73,7 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
     public int textArr[] = new int[4];
     public int scr;
     private int enemyBulletTick = 0;
-    private int pelletTick;
+    private int trooperTick;
     private int friendTick;
     public TankHud tankObj;
     public TextWriter text;
@@ -125,7 +125,7 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
         bullObj = new Projectile[MAXBULLET];
         tankObj = new TankHud();
         collObj = new CollisionChecker(this);
-        enma1 = new Helicopter(2, enemyTwoX, 5);
+        enma1 = new Helicopter(2, enemyTwoY, 5);
         pObj = new Paratrooper[MaxNumOfP_suite];
         pObj2 = new Paratrooper[MaxnumOf_FP_suite];
         enmObj = new Obstacle[BulletOfEnamies];
@@ -226,22 +226,22 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
 // GetTopAds and Bottom ads::::::::END
 
     private void resetGame() {
-        // fireInterval is a modulo divisor in gameTick, so it must be non-zero before the timer
+        // trooperInterval is a modulo divisor in gameTick, so it must be non-zero before the timer
         // runs. nextLevel sets it through setLevel before startTimer.
-        fireInterval = 0;
+        trooperInterval = 0;
         // Both intervals are used as modulo divisors in gameTick. Huge values keep extra spawns
         // off until setLevel lowers them, and a zero value would throw on division.
-        pelletInterval = 10000 * 1000;
+        enemyBulletInterval = 10000 * 1000;
         friendInterval = 10000 * 1000;
         levelBlinkTimer = 1;
-        pelletSlots = 10;
-        enemyOneX = 20;
-        enemyTwoX = 50;
-        friendX = 60;
+        trooperSlots = 10;
+        enemyOneY = 20;
+        enemyTwoY = 50;
+        friendY = 60;
         shotCooldown = 0;
         enemyBulletIndex = 0;
-        pelletIndex = 0;
-        friendPelletIndex = 0;
+        trooperIndex = 0;
+        friendIndex = 0;
         bulletIndex = 0;
         BulletOfEnamies = 6;
         MaxNumOfP_suite = 20;
@@ -252,7 +252,7 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
         pauseState = 0;
         textyes = 0;
         enemyBulletTick = 0;
-        pelletTick = 0;
+        trooperTick = 0;
         friendTick = 0;
         lives = 3;
         level = 0;
@@ -522,58 +522,58 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
     private void setLevel(int level2) {
         if (level2 == 1) {
             levelTarget = 20;
-            fireInterval = 20;
+            trooperInterval = 20;
             System.out.println(" hello je kaha gaye app");
         }
         if (level2 == 2) {
             levelTarget = 30;
-            fireInterval = 17;
+            trooperInterval = 17;
             System.out.println(" hello je kaha gaye app level 2");
         }
         if (level2 == 3) {
             levelTarget = 30;
-            fireInterval = 20;
-            pelletInterval = 10000;
+            trooperInterval = 20;
+            enemyBulletInterval = 10000;
             System.out.println(" hello je kaha gaye app level 3");
         }
         if (level2 == 4) {
             levelTarget = 30;
-            fireInterval = 17;
-            pelletInterval = 10000;
+            trooperInterval = 17;
+            enemyBulletInterval = 10000;
         }
         if (level2 == 5) {
             levelTarget = 30;
-            fireInterval = 13;
-            pelletInterval = 1000;
+            trooperInterval = 13;
+            enemyBulletInterval = 1000;
         }
         if (level2 == 6) {
             levelTarget = 40;
-            fireInterval = 15;
-            pelletInterval = 1000;
+            trooperInterval = 15;
+            enemyBulletInterval = 1000;
             friendInterval = 10000;
         }
         if (level2 == 7) {
             levelTarget = 40;
-            fireInterval = 12;
-            pelletInterval = 1000;
+            trooperInterval = 12;
+            enemyBulletInterval = 1000;
             friendInterval = 10000;
         }
         if (level2 == 8) {
             levelTarget = 40;
-            fireInterval = 9;
-            pelletInterval = 100;
+            trooperInterval = 9;
+            enemyBulletInterval = 100;
             friendInterval = 10000;
         }
         if (level2 == 9) {
             levelTarget = 40;
-            fireInterval = 5;
-            pelletInterval = 100;
+            trooperInterval = 5;
+            enemyBulletInterval = 100;
             friendInterval = 10000;
         }
         if (level2 == 10) {
             levelTarget = 50;
-            fireInterval = 5;
-            pelletInterval = 50;
+            trooperInterval = 5;
+            enemyBulletInterval = 50;
             friendInterval = 1000;
         }
     }
@@ -637,9 +637,9 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
         // choice follows enemyBulletIndex, which advances in gameTick.
         if (enma != null && enma.x > 0 + enma.hitWidth / 2 && enma.x < WW - enma.hitWidth / 2) {
             if (enmObj[enemyBulletIndex] == null) {
-                enmObj[enemyBulletIndex] = new Obstacle(1, enma.x, enma.y + 10, enemyBulletSpeed);
+                enmObj[enemyBulletIndex] = new Obstacle(1, enma.x, enma.y + 10, enemyBulletDamage);
             } else if (enmObj[enemyBulletIndex].x < 0 || enmObj[enemyBulletIndex].y < 0 || enmObj[enemyBulletIndex].x > 240 || enmObj[enemyBulletIndex].y > 320) {
-                enmObj[enemyBulletIndex] = new Obstacle(1, enma.x, enma.y + 10, enemyBulletSpeed);
+                enmObj[enemyBulletIndex] = new Obstacle(1, enma.x, enma.y + 10, enemyBulletDamage);
             }
         }
     }
@@ -901,44 +901,44 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
             ++winFrame;
             blastObj.counter++;
             ++enemyBulletTick;
-            ++pelletTick;
+            ++trooperTick;
             ++friendTick;
             // Drives the shot cooldown forward each tick, so a shot is allowed again a few ticks
             // after the last one even without key presses.
             cooldownReady();
             for (int ii = 0; ii < MAXBULLET; ++ii) {
-                Projectile bg1 = bullObj[ii];
-                if (bg1 != null) {
-                    bg1.x += bg1.offsetX;
-                    bg1.y += bg1.offsetY;
-                    bg1.applyOffset = false;
+                Projectile bullet = bullObj[ii];
+                if (bullet != null) {
+                    bullet.x += bullet.offsetX;
+                    bullet.y += bullet.offsetY;
+                    bullet.applyOffset = false;
                 }
             }
 
             for (int ii = 0; ii < BulletOfEnamies; ++ii) {
-                Obstacle go = enmObj[ii];
-                if (go != null) {
-                    if ((go.x > go.refWidth / 2) && (go.visible)) {
-                        go.x -= go.speedX;
-                        if (go.x <= go.refWidth / 2) {
-                            go.visible = false;
+                Obstacle shot = enmObj[ii];
+                if (shot != null) {
+                    if ((shot.x > shot.refWidth / 2) && (shot.visible)) {
+                        shot.x -= shot.speedX;
+                        if (shot.x <= shot.refWidth / 2) {
+                            shot.visible = false;
                         }
-                    } else if ((go.x < go.refWidth / 2) && (go.visible)) {
-                        go.x += go.speedX;
-                        if (go.x >= go.refWidth / 2 - go.spriteHeight) {
-                            go.visible = false;
+                    } else if ((shot.x < shot.refWidth / 2) && (shot.visible)) {
+                        shot.x += shot.speedX;
+                        if (shot.x >= shot.refWidth / 2 - shot.spriteHeight) {
+                            shot.visible = false;
                         }
-                    } else if (go.x != go.refWidth / 2 - go.spriteWidth / 2) {
-                        go.side = 0;
-                        go.x = go.refWidth / 2 - go.spriteWidth / 2;
+                    } else if (shot.x != shot.refWidth / 2 - shot.spriteWidth / 2) {
+                        shot.side = 0;
+                        shot.x = shot.refWidth / 2 - shot.spriteWidth / 2;
                     }
 
-                    go.y += go.speedY;
-                    go.side -= go.frame;
-                    go.frame = (go.frame + 1) % 2;
-                    go.side += go.frame;
-                    if (go.side < 0) {
-                        go.side = 0;
+                    shot.y += shot.speedY;
+                    shot.side -= shot.frame;
+                    shot.frame = (shot.frame + 1) % 2;
+                    shot.side += shot.frame;
+                    if (shot.side < 0) {
+                        shot.side = 0;
                     }
                 }
             }
@@ -967,26 +967,26 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
             // back on the next tick. The shooter appears from level 3 and the friend helicopter
             // from level 5.
             if (enma == null && level > 2) {
-                enma = new Helicopter(1, enemyOneX, 8);
+                enma = new Helicopter(1, enemyOneY, 8);
             }
 
             // The last argument grows with the level band: 5, 8, 11, 14, 18. Above level 10, no
             // paratrooper helicopter is created.
             if (enma1 == null) {
                 if (level <= 2) {
-                    enma1 = new Helicopter(2, enemyTwoX, 5);
+                    enma1 = new Helicopter(2, enemyTwoY, 5);
                 } else if (level <= 4) {
-                    enma1 = new Helicopter(2, enemyTwoX, 8);
+                    enma1 = new Helicopter(2, enemyTwoY, 8);
                 } else if (level <= 6) {
-                    enma1 = new Helicopter(2, enemyTwoX, 11);
+                    enma1 = new Helicopter(2, enemyTwoY, 11);
                 } else if (level <= 8) {
-                    enma1 = new Helicopter(2, enemyTwoX, 14);
+                    enma1 = new Helicopter(2, enemyTwoY, 14);
                 } else if (level <= 10) {
-                    enma1 = new Helicopter(2, enemyTwoX, 18);
+                    enma1 = new Helicopter(2, enemyTwoY, 18);
                 }
             }
             if (enmyfriend == null && level > 4) {
-                enmyfriend = new Helicopter(3, friendX, 7);
+                enmyfriend = new Helicopter(3, friendY, 7);
             }
 
             // Losing all health costs one life and refills health to 15. On the last life the
@@ -1008,10 +1008,10 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
 
             isLevelComplete();
             spawnEnemyBullet();
-            // pelletInterval is 10,000,000 until level 3, so the modulo only fires at tick 0. From
-            // level 5 it is 1000 or less, so the extra spawn and index advance happen far more
+            // enemyBulletInterval is 10,000,000 until level 3, so the modulo only fires at tick 0.
+            // From level 5 it is 1000 or less, so the extra spawn and index advance happen far more
             // often. The index cycles 0..5 to match the six enemy-shot slots.
-            if (enemyBulletTick % pelletInterval == 0) {
+            if (enemyBulletTick % enemyBulletInterval == 0) {
                 spawnEnemyBullet();
                 if (enemyBulletIndex == 5) {
                     enemyBulletIndex = 0;
@@ -1023,39 +1023,39 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
             // is reused once its trooper leaves a fixed 240x320 area, independent of the real
             // screen size.
             if (enma1 != null && enma1.x > 0 + enma1.hitWidth / 2 && enma1.x < WW - enma1.hitWidth / 2) {
-                if (pObj[pelletIndex] == null) {
-                    pObj[pelletIndex] = new Paratrooper(1, enma1.x, enma1.y + 10, pelletSpeed);
-                } else if (pObj[pelletIndex].x < 0 || pObj[pelletIndex].y < 0 || pObj[pelletIndex].x > 240 || pObj[pelletIndex].y > 320) {
-                    pObj[pelletIndex] = new Paratrooper(1, enma1.x, enma1.y + 10, pelletSpeed);
+                if (pObj[trooperIndex] == null) {
+                    pObj[trooperIndex] = new Paratrooper(1, enma1.x, enma1.y + 10, trooperDamage);
+                } else if (pObj[trooperIndex].x < 0 || pObj[trooperIndex].y < 0 || pObj[trooperIndex].x > 240 || pObj[trooperIndex].y > 320) {
+                    pObj[trooperIndex] = new Paratrooper(1, enma1.x, enma1.y + 10, trooperDamage);
                 }
             }
-            // The paratrooper slot index advances only every fireInterval ticks. For example,
-            // fireInterval 20 at level 1 means a new slot every 20 ticks, about 2 seconds at 100
-            // ms. It wraps when it equals pelletSlots (10), so indexes 0..10 are used.
-            if (pelletTick % fireInterval == 0) {
-                if (pelletIndex == pelletSlots) {
-                    pelletIndex = 0;
+            // The paratrooper slot index advances only every trooperInterval ticks. For example,
+            // trooperInterval 20 at level 1 means a new slot every 20 ticks, about 2 seconds at 100
+            // ms. It wraps when it equals trooperSlots (10), so indexes 0..10 are used.
+            if (trooperTick % trooperInterval == 0) {
+                if (trooperIndex == trooperSlots) {
+                    trooperIndex = 0;
                 } else {
-                    ++pelletIndex;
+                    ++trooperIndex;
                 }
 
             }
             // Friendly troopers use xOffscreen and spriteHeight for the on-screen test, not x and
             // hitWidth.
             if (enmyfriend != null && enmyfriend.xOffscreen > 0 + enmyfriend.spriteHeight / 2 && enmyfriend.xOffscreen < WW - enmyfriend.spriteHeight) {
-                if (pObj2[friendPelletIndex] == null) {
-                    pObj2[friendPelletIndex] = new Paratrooper(2, enmyfriend.xOffscreen, enmyfriend.y + 10, friendPelletSpeed);
-                } else if (pObj2[friendPelletIndex].x < 0 || pObj2[friendPelletIndex].y < 0 || pObj2[friendPelletIndex].x > 240 || pObj2[friendPelletIndex].y > 320) {
-                    pObj2[friendPelletIndex] = new Paratrooper(2, enmyfriend.xOffscreen, enmyfriend.y + 10, friendPelletSpeed);
+                if (pObj2[friendIndex] == null) {
+                    pObj2[friendIndex] = new Paratrooper(2, enmyfriend.xOffscreen, enmyfriend.y + 10, friendDamage);
+                } else if (pObj2[friendIndex].x < 0 || pObj2[friendIndex].y < 0 || pObj2[friendIndex].x > 240 || pObj2[friendIndex].y > 320) {
+                    pObj2[friendIndex] = new Paratrooper(2, enmyfriend.xOffscreen, enmyfriend.y + 10, friendDamage);
                 }
 
             }
             // Wraps at the last of the MaxnumOf_FP_suite slots of pObj2.
             if (friendTick % friendInterval == 0) {
-                if (friendPelletIndex == MaxnumOf_FP_suite - 1) {
-                    friendPelletIndex = 0;
+                if (friendIndex == MaxnumOf_FP_suite - 1) {
+                    friendIndex = 0;
                 } else {
-                    ++friendPelletIndex;
+                    ++friendIndex;
                 }
             }
             if (tankObj.frame < 20) {

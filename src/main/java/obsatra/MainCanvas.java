@@ -69,7 +69,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 
 	public GetAds getAds = null;
 
-	private int buttonHalfWidth = 100;
+	private int buttonWidth = 100;
 
 	public static boolean isTouchEnable = false;
 
@@ -141,11 +141,10 @@ public class MainCanvas extends Canvas implements AdsObserver {
 			scrollText.setXYCordinate(2, canvasHeight / 2 - messageBoxHeight / 2 - 10);
 			System.out.println("MainCanvas 4");
 
-			// Despite the name, this is the full button width, both when scaling and for touch
-			// hit-testing in pointerPressed.
-			buttonHalfWidth = Constants.getPercentage(canvasWidth, 80);
+			// The full button width, both when scaling and for touch hit-testing in pointerPressed.
+			buttonWidth = Constants.getPercentage(canvasWidth, 80);
 			if (canvasWidth <= 128) {
-				buttonHalfWidth = 120;
+				buttonWidth = 120;
 			}
 
 			backgroundImage = Image.createImage("/main.png");
@@ -162,9 +161,9 @@ public class MainCanvas extends Canvas implements AdsObserver {
 			}
 			System.out.println("MainCanvas 6");
 			selectedButtonImage = Image.createImage("/templateRes/Button_1.png");
-			selectedButtonImage = Constants.scale(selectedButtonImage, buttonHalfWidth, btnHeight);
+			selectedButtonImage = Constants.scale(selectedButtonImage, buttonWidth, btnHeight);
 			normalButtonImage = Image.createImage("/templateRes/Button_2.png");
-			normalButtonImage = Constants.scale(normalButtonImage, buttonHalfWidth, btnHeight);
+			normalButtonImage = Constants.scale(normalButtonImage, buttonWidth, btnHeight);
 
 			// On screens 128 wide or less no placeholder ad images are loaded, so ad focus and ad
 			// drawing stay off until adsReceived supplies images.
@@ -526,7 +525,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 		byte myflag = -1;
 		// Each hit zone runs from the drawn top of its button (tdely) to its bottom.
 		for (byte myIndex = 0; myIndex < menuItems.length; myIndex++) {
-			if (x > canvasWidth / 2 - buttonHalfWidth / 2 && x < canvasWidth / 2 + buttonHalfWidth / 2) {
+			if (x > canvasWidth / 2 - buttonWidth / 2 && x < canvasWidth / 2 + buttonWidth / 2) {
 				if (y > tdely && y < tdely + selectedButtonImage.getHeight()) {
 					myflag = myIndex;
 					break;

@@ -154,13 +154,13 @@ public class PlayTest {
 		game.enmyfriend = new Helicopter(3, 0, 7);
 		game.enmyfriend.xOffscreen = 60;
 		set(game, "friendInterval", 1);
-		set(game, "friendPelletIndex", 8);
+		set(game, "friendIndex", 8);
 		for (int tick = 0; tick < 3; tick++) {
 			game.gameTick();
 		}
 		assertNotNull(game.pObj2[9]);
 		assertNotNull(game.pObj2[0]);
-		assertEquals(1, field(game, "friendPelletIndex"));
+		assertEquals(1, field(game, "friendIndex"));
 		set(game, "friendInterval", 10000 * 1000);
 	}
 
