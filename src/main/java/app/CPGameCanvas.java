@@ -120,7 +120,7 @@ public class CPGameCanvas extends Canvas implements AdsObserver, CommandListener
         HH = getHeight();
         textY = HH;
         getAds = new GetAds(MyMidlet.midlet, ConfigValue.SmIdint, WW, HH, ConfigValue.OnOffPath, this);
-        this.textRows = obsatra.CommanFunctions.getTextRows(welcomeText, font, WW - 30);
+        this.textRows = CommanFunctions.getTextRows(welcomeText, font, WW - 30);
         lineHeight = font.getHeight() + 2;
         bullObj = new Projectile[MAXBULLET];
         tankObj = new TankHud();
